@@ -25,6 +25,7 @@ import com.elririx.view.databinding.DopamItemVideoBindingImpl;
 import com.elririx.view.databinding.DopamRecycleViewBindingImpl;
 import com.elririx.view.databinding.FragmentContainerBindingImpl;
 import com.elririx.view.databinding.FragmentDopamListBindingImpl;
+import com.elririx.view.databinding.PopTextSizeChangedBindingImpl;
 import com.elririx.view.databinding.WidgetAdInfoGroupBindingImpl;
 import com.elririx.view.databinding.WidgetDebugItemBindingImpl;
 import com.elririx.view.databinding.WidgetNewsInfoGroupBindingImpl;
@@ -103,12 +104,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_WIDGETWEBTOOLBAR = 26;
 
+    private static final int LAYOUT_POPTEXTSIZECHANGED = 27;
+
     /**
      * Maps an R.layout id to one of the local ids above. The static block below fills it, so this
      * declaration must stay above that block. Static initializers run in textual order, and
      * filling the map before it is assigned would throw a NullPointerException.
      */
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
 
 
     /**
@@ -129,6 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(6, "model");
             sKeys.put(7, "state");
             sKeys.put(8, "normalWebWidgetUtil");
+            sKeys.put(9, "textSizeChangeModel");
         }
     }
 
@@ -138,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * layout.
      */
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
 
         static {
             sKeys.put("layout/activity_debug_0", com.elririx.view.R.layout.activity_debug);
@@ -167,6 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/widget_video_full_screen_0", com.elririx.view.R.layout.widget_video_full_screen);
             sKeys.put("layout/widget_video_info_group_0", com.elririx.view.R.layout.widget_video_info_group);
             sKeys.put("layout/widget_web_toolbar_0", com.elririx.view.R.layout.widget_web_toolbar);
+            sKeys.put("layout/pop_text_size_changed_0", com.elririx.view.R.layout.pop_text_size_changed);
         }
     }
 
@@ -198,6 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.elririx.view.R.layout.widget_video_full_screen, LAYOUT_WIDGETVIDEOFULLSCREEN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.elririx.view.R.layout.widget_video_info_group, LAYOUT_WIDGETVIDEOINFOGROUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.elririx.view.R.layout.widget_web_toolbar, LAYOUT_WIDGETWEBTOOLBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.elririx.view.R.layout.pop_text_size_changed, LAYOUT_POPTEXTSIZECHANGED);
     }
 
     @Override
@@ -376,6 +382,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for widget_web_toolbar is invalid. Received: " + tag);
                 }
+                case LAYOUT_POPTEXTSIZECHANGED: {
+                    if ("layout/pop_text_size_changed_0".equals(tag)) {
+                        return new PopTextSizeChangedBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pop_text_size_changed is invalid. Received: " + tag);
+                }
             }
         }
         // Reached only for layouts not registered in this mapper.
@@ -424,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Returns the variable name for a binding-variable id, for example 5 gives "viewModel" and 0
-     * gives "_all". Any id outside 0 to 8 yields null, which SparseArray.get returns for missing
+     * gives "_all". Any id outside 0 to 9 yields null, which SparseArray.get returns for missing
      * keys.
      */
     @Override

@@ -1,6 +1,7 @@
 package com.elririx.lib.foundation
 
 import android.annotation.SuppressLint
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.core.DataStore
@@ -33,6 +34,7 @@ object Foundation {
      */
     val context: Context get() = ctx ?: throw IllegalStateException("请先正确初始化Foundation，perInit()需要先调用")
     val dataStore: DataStore<Preferences> get() = context.dataStore
+    val app: Application get() = context.applicationContext as Application
 
     /**
      * Built on first access and reused afterwards.
@@ -176,7 +178,7 @@ object Foundation {
         val talkingDataOption: TalkingDataOption,
         val remoteConfigParams: KnewRemoteConfig.Params,
         /**定位 - IP定位 */
-        val locationParams: Location.Params
+        val locationParams: LocationOption
     ) {
         data class KnewRemoteConfigOption(
             var ruleName: String,
@@ -238,7 +240,7 @@ object Foundation {
             private var appId: String? = null
             private val metadata: MutableMap<String, Any> = mutableMapOf()
             private val umOption: UMengOption = UMengOption()
-            private val location: Location.Params = Location.Params()
+            private val location: LocationOption = LocationOption()
             private val talkingDataOption: TalkingDataOption = TalkingDataOption()
             /**
              * Rule name and version start empty until remoteConfigRule sets them.

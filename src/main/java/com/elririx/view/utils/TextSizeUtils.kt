@@ -24,7 +24,7 @@ object TextSizeUtils {
 
     private
     fun getDataStore(): DataStore<Preferences> {
-        return Foundation.getDataStore()
+        return Foundation.dataStore
     }
 
     enum class TextSizeType {

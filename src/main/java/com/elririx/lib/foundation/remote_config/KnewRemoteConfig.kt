@@ -95,7 +95,7 @@ object KnewRemoteConfig {
             val url: String? = DopamServerList.kcsServer()
             val respBody = url?.let {
                 ConfigService.create().getConfigs(it,
-                    ruleName = params.ruleName, ruleVersion = params.ruleVersion, md5 = md5)
+                    ruleName = params.ruleName, ruleVersion = params.ruleVersion, local = md5)
             } ?: throw IllegalStateException("Wrong kcs interface")
             Logger.t("lib_foundation").d("Config fetched, is_expire: ${respBody.is_expired}")
             if (respBody.is_expired) {

@@ -146,7 +146,7 @@ open class WebDetailActivity : BaseToolbarActivity<ViewDataBinding>(),
         normalWebViewUtil.onDestroy()
         // Reports whichever exit mode the toolbar or back key last set, or the view model's
         // default if neither ran.
-        viewModel.upLeaveDetailPageEvent(viewModel.finishActivityMode.toString())
+        viewModel.upLeaveDetailPageEvent(viewModel.getFinishActivityMode().toString())
         DopamDataModel.onDestroy()
     }
 
@@ -177,7 +177,7 @@ open class WebDetailActivity : BaseToolbarActivity<ViewDataBinding>(),
     }
 
     override fun onReceivedTitle(title: String) {
-        viewModel.setPageTitle(title)
+        viewModel.pageTitle = title
     }
 
     override fun onPageStarted(url: String) {

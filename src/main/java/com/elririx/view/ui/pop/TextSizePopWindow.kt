@@ -25,7 +25,11 @@ class TextSizePopWindow(context: Context) : BasePopupWindow(context) {
     lateinit var popTextSizeChangeBinding: PopTextSizeChangedBinding
 
 
-    override fun onCreateContentView(): View {
+    init {
+        setContentView(onCreateContentView())
+    }
+
+    fun onCreateContentView(): View {
 
         popTextSizeChangeBinding = DataBindingUtil.inflate<PopTextSizeChangedBinding>(LayoutInflater.from(context), R.layout.pop_text_size_changed, null, false)
 
@@ -46,10 +50,10 @@ class TextSizePopWindow(context: Context) : BasePopupWindow(context) {
      */
     class TextSizeChangeModel(val textSizePopWindow: TextSizePopWindow) {
         // 当前字体大小
-        val selectSmallTextSize = ObservableBoolean(TextSizeUtils.getTextSizeType() == TextSizeUtils.TextSizeType.SMALL)
-        val selectMiddleTextSize = ObservableBoolean(TextSizeUtils.getTextSizeType() == TextSizeUtils.TextSizeType.MIDDLE)
-        val selectBigTextSize = ObservableBoolean(TextSizeUtils.getTextSizeType() == TextSizeUtils.TextSizeType.BIG)
-        val selectHugeTextSize = ObservableBoolean(TextSizeUtils.getTextSizeType() == TextSizeUtils.TextSizeType.HUGE)
+        val selectSmallTextSize = ObservableBoolean(TextSizeUtils.textSizeType == TextSizeUtils.TextSizeType.SMALL)
+        val selectMiddleTextSize = ObservableBoolean(TextSizeUtils.textSizeType == TextSizeUtils.TextSizeType.MIDDLE)
+        val selectBigTextSize = ObservableBoolean(TextSizeUtils.textSizeType == TextSizeUtils.TextSizeType.BIG)
+        val selectHugeTextSize = ObservableBoolean(TextSizeUtils.textSizeType == TextSizeUtils.TextSizeType.HUGE)
 
 
         fun closePop(view: View) {

@@ -5,6 +5,7 @@ import android.content.Context
 import com.alibaba.ha.adapter.AliHaAdapter
 import com.alibaba.ha.adapter.AliHaConfig
 import com.alibaba.ha.adapter.Plugin
+import com.alibaba.ha.adapter.service.tlog.*
 import com.elririx.lib.foundation.Channel
 import com.elririx.lib.foundation.Foundation
 import com.elririx.lib.foundation.configkcs.AliSettingsProvider
@@ -48,7 +49,7 @@ class AliStartUp : AndroidStartup<String>() {
             this.appKey = appKey
             this.appSecret = appSecret
             this.rsaPublicKey = rsaPublicKey
-            this.appVersion = MetadataUtils.getAppVersionName()
+            this.appVersion = MetadataUtils.appVersionName
             this.channel = Channel.value
             this.userNick = null
             this.application = Foundation.app

@@ -105,7 +105,7 @@ class NormalWebViewUtil(val activity: Activity, private val callBack: NormalWewV
     /** Hands the file a page asked for back to it. */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != REQUEST_FILE_CHOOSER) return
-        fileChooserCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+        fileChooserCallback?.onReceiveValue(data?.data?.takeIf { resultCode == Activity.RESULT_OK }?.let { arrayOf(it) })
         fileChooserCallback = null
     }
 

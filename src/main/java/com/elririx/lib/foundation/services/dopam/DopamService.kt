@@ -4,6 +4,7 @@ import com.elririx.lib.foundation.Channel
 import com.elririx.lib.foundation.Foundation
 import com.elririx.lib.foundation.Path
 import com.elririx.lib.foundation.utils.JsonUtils
+import com.elririx.lib.foundation.utils.MetadataUtils
 import com.orhanobut.logger.Logger
 
 import okhttp3.ResponseBody
@@ -32,7 +33,7 @@ internal interface DopamService {
             } else {
                 Logger.t("lib_foundation").d("Use dopam debug server")
 
-                DBG_SERVER_URL
+                MetadataUtils.debugServer ?: DBG_SERVER_URL
             }
         }
 

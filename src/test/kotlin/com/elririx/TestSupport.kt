@@ -1,0 +1,43 @@
+package com.elririx
+
+import android.os.Looper
+import com.elririx.lib.foundation.Location
+import com.elririx.lib.volcengine.VolcengineSdk
+import com.elririx.server.StandInServer
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Once per test JVM: the stand-in server, then the second start-up phase that the first App.onCreate
+ * queued on the main looper (Foundation.init runs once per process).
+ */
+object Started {
+    init {
+        StandInServer
+        idleUntil { Location.value.city.isNotEmpty() }
+    }
+
+    fun ensure() = this
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+fun idleUntil(condition: () -> Boolean) {
+    repeat(100) {
+        idle()
+        if (condition()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("timed out")
+}
+
+/** A settings value as the A/B service would give it; KCS parse reads it before KCS. */
+fun setSetting(key: String, json: String?) {
+    if (json == null) VolcengineSdk.abTests.remove(key) else VolcengineSdk.abTests[key] = JSONObject(json)
+}
+
+/** The events the log server got, by name, each with its params. */
+fun loggedEvents(name: String): List<JSONObject> = StandInServer.logs.flatMap { body ->
+    val logs = body.getJSONArray("logs")
+    (0 until logs.length()).map { logs.getJSONObject(it) }
+}.filter { it.getString("event") == name }.map { it.getJSONObject("params") }

@@ -2,19 +2,26 @@ package com.elririx
 
 import android.os.Looper
 import com.elririx.lib.foundation.Location
+import com.elririx.lib.foundation.Path
+import com.elririx.lib.foundation.remote_config.KnewRemoteConfig
 import com.elririx.lib.volcengine.VolcengineSdk
 import com.elririx.server.StandInServer
+import java.io.File
 import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Once per test JVM: the stand-in server, then the second start-up phase that the first App.onCreate
- * queued on the main looper (Foundation.init runs once per process).
+ * queued on the main looper (Foundation.init runs once per process). Its KCS fetch is dropped again,
+ * so that every test starts from the preset, as the later tests in the JVM do.
  */
 object Started {
     init {
         StandInServer
         idleUntil { Location.value.city.isNotEmpty() }
+        File(Path.externalDataPath, "kcs_data.json").delete()
+        KnewRemoteConfig.perInit(RuntimeEnvironment.getApplication())
     }
 
     fun ensure() = this

@@ -1,6 +1,7 @@
 package com.elririx.webbrowser.model.viewmodel
 
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
 import com.elririx.baidu.BaiDuSDKUtils
 import com.elririx.lib.news.models.NewsChannelModel
 import com.elririx.view.main.MainDataModel
@@ -12,7 +13,10 @@ import com.elririx.webbrowser.databinding.ActivityMainBinding
 import com.elririx.webbrowser.ui.activity.MainActivity
 import com.google.android.material.tabs.TabLayout
 
-/** The main screen: a tab for each channel that has a page, the shown channel, and the text-size button. */
+/**
+ * The main screen: a tab for each channel that has a page, the shown channel, and the text-size button.
+ * Only the shown channel is resumed, so leaving it pauses it.
+ */
 class MainViewModel(private val activity: MainActivity, private val binding: ActivityMainBinding) {
 
     private val fragments = mutableListOf<KnewBaseFragment>()
@@ -29,10 +33,10 @@ class MainViewModel(private val activity: MainActivity, private val binding: Act
             else BaiDuSDKUtils.createFragmentForViewPager(channel.type, realIndex)
             fragment ?: return@forEachIndexed
             fragments += fragment
-            transaction.add(binding.flContainer.id, fragment).hide(fragment)
+            transaction.add(binding.flContainer.id, fragment).hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(channel.title), false)
         }
-        fragments.firstOrNull()?.let { transaction.show(it) }
+        fragments.firstOrNull()?.let { transaction.show(it).setMaxLifecycle(it, Lifecycle.State.RESUMED) }
         transaction.commitNow()
         binding.tabLayout.getTabAt(0)?.select()
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -50,7 +54,8 @@ class MainViewModel(private val activity: MainActivity, private val binding: Act
     private fun show(position: Int) {
         val transaction = activity.supportFragmentManager.beginTransaction()
         fragments.forEachIndexed { index, fragment ->
-            if (index == position) transaction.show(fragment) else transaction.hide(fragment)
+            if (index == position) transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
+            else transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
         }
         transaction.commit()
     }

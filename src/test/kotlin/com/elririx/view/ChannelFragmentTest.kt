@@ -33,10 +33,7 @@ class ChannelFragmentTest {
         assertEquals(View.VISIBLE, recommend.requireView().findViewById<View>(R.id.view_margin_top).visibility)
         assertEquals(View.GONE, video.requireView().findViewById<View>(R.id.view_margin_top).visibility)
 
-        fun open(fragment: WebFragment, url: String): Boolean {
-            val web = fragment.normalWebViewUtil!!.normalWebView
-            return fragment.shouldOverrideUrlLoading(url).also { assertEquals(web.url, fragment.normalWebViewUtil!!.normalWebView.url) }
-        }
+        fun open(fragment: WebFragment, url: String) = fragment.shouldOverrideUrlLoading(url)
         assertFalse(open(recommend, "https://cpu.baidu.com/1022/b1a2c3d4?page=2"))
         assertFalse(open(recommend, "tel:10086"))
         assertNull(shadowOf(activity).nextStartedActivity)

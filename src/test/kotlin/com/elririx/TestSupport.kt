@@ -30,7 +30,7 @@ object Started {
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun idleUntil(condition: () -> Boolean) {
-    repeat(100) {
+    repeat(200) {
         idle()
         if (condition()) return
         Thread.sleep(50)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
-import androidx.datastore.preferences.core.Preferences
 import com.elririx.Started
 import com.elririx.idle
 import com.elririx.idleUntil
@@ -80,7 +79,7 @@ class MainScreenTest {
         idleUntil { startCount() == count + 1 }
     }
 
-    private fun startCount() = runBlocking { Foundation.dataStore.data.first()[AppEntity.START_COUNT as Preferences.Key<Int>] }
+    private fun startCount() = runBlocking { Foundation.dataStore.data.first()[AppEntity.START_COUNT] }
 
     @Test
     fun bookmarkOpensDetailPageWithoutChannel() {

@@ -13,6 +13,7 @@ import java.net.URLDecoder
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -26,6 +27,9 @@ object StandInServer {
 
     /** The bodies sendLogs got, in order. */
     val logs = CopyOnWriteArrayList<JSONObject>()
+
+    /** How often get_dns was asked. */
+    val getDnsCalls = AtomicInteger()
 
     /** The app ids get_dns serves. */
     val apps = mutableSetOf("webbrowser")
@@ -53,6 +57,7 @@ object StandInServer {
 
     init {
         route("/get_dns") {
+            getDnsCalls.incrementAndGet()
             if (JSONObject(it.body).optString("app_id") !in apps) return@route JSONObject().put("code", 403).toString()
             JSONObject().put("data", JSONObject()
                 .put("token_info", JSONObject().put("ticket_key", UUID.randomUUID().toString())

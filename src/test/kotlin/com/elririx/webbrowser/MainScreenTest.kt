@@ -9,7 +9,9 @@ import com.elririx.Started
 import com.elririx.idle
 import com.elririx.idleUntil
 import com.elririx.lib.foundation.Foundation
+import com.elririx.lib.foundation.services.dopam.DopamServerList
 import com.elririx.loggedEvents
+import com.elririx.server.StandInServer
 import com.elririx.server.launchMainScreen
 import com.elririx.setSetting
 import com.elririx.view.ui.activity.WebDetailActivity
@@ -45,6 +47,8 @@ class MainScreenTest {
     @Before
     fun setUp() {
         Started.ensure()
+        DopamServerList.logServerList.clear() // a cold start: get_dns has not answered yet
+        StandInServer.logs.clear()
         controller = launchMainScreen()
     }
 

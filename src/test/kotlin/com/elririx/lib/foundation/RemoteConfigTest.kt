@@ -48,6 +48,7 @@ class RemoteConfigTest {
     @After
     fun tearDown() {
         Foundation.appId = "webbrowser"
+        DopamServerList.failedTimestamp = 0L
         setSetting("get_dns_settings", null)
     }
 
@@ -96,6 +97,17 @@ class RemoteConfigTest {
         Foundation.appId = "unknown"
         assertFalse(runBlocking { requestDopamServers() })
         idleUntil { loggedEvents("get_dns_event").any { it.getString("msg") == "null entity data" } }
+    }
+
+    @Test
+    fun aFailingGetDnsIsNotAskedAgainByItsOwnEvent() {
+        DopamServerList.logServerList.clear()
+        Foundation.appId = "unknown"
+        val asked = StandInServer.getDnsCalls.get()
+        EventTracking.EventBuilder("no_log_server").send(RuntimeEnvironment.getApplication(), true)
+        idleUntil { DopamServerList.failedTimestamp > 0 }
+        Thread.sleep(300)
+        assertEquals(asked + 1, StandInServer.getDnsCalls.get())
     }
 
     @Test

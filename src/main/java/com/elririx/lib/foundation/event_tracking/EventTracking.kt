@@ -32,7 +32,7 @@ object EventTracking {
     }
 
     private suspend fun upload(log: LogListRequestEntity.Log) {
-        val url = DopamServerList.logServerList.firstOrNull() ?: return
+        val url = DopamServerList.logServer() ?: return
         try {
             DopamService.create(Channel.value).sendLogs(
                 url, LogListRequestEntity(Foundation.appId, Channel.value, DopamServerList.ticket, listOf(log))

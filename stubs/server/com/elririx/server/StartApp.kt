@@ -46,7 +46,8 @@ class StartApp {
         activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().forEach {
             println("channel ${it.getPageName()} loads ${it.normalWebViewUtil?.normalWebView?.url}")
         }
-        println("channels in KCS now: ${MainDataModel.channels.map { it.title }}")
+        val fetched = KnewRemoteConfig.parse("main_configs", MainDataModel.Configs::class.java)!!.categories.flatMap { it.channels }
+        println("channels in KCS now (shown from the next start): ${fetched.map { it.title }}")
         println("logs the server got: ${StandInServer.logs.flatMap { log -> (0 until log.getJSONArray("logs").length()).map { log.getJSONArray("logs").getJSONObject(it).getString("event") } }}")
     }
 }

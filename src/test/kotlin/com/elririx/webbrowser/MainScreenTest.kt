@@ -9,11 +9,13 @@ import com.elririx.Started
 import com.elririx.idle
 import com.elririx.idleUntil
 import com.elririx.lib.foundation.Foundation
+import com.elririx.lib.foundation.remote_config.KnewRemoteConfig
 import com.elririx.lib.foundation.services.dopam.DopamServerList
 import com.elririx.loggedEvents
 import com.elririx.server.StandInServer
 import com.elririx.server.launchMainScreen
 import com.elririx.setSetting
+import com.elririx.view.ui.activity.VideoWebDetailActivity
 import com.elririx.view.ui.activity.WebDetailActivity
 import com.elririx.view.ui.activity.model.WebDetailDataModel
 import com.elririx.view.ui.fragment.WebFragment
@@ -24,6 +26,8 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -81,6 +86,29 @@ class MainScreenTest {
         val count = startCount()!!
         launchMainScreen()
         idleUntil { startCount() == count + 1 }
+    }
+
+    @Test
+    fun aKcsUpdateLeavesTheShownChannelsAsTheyAre() {
+        val preset = StandInServer.configFile
+        StandInServer.configFile = JSONObject().put("main_configs", JSONObject().put("categories", JSONArray().put(JSONObject()
+            .put("title", "热门").put("channels", JSONArray().put(JSONObject().put("title", "热点").put("keyword", "hot"))))).toString()).toString()
+        try {
+            assertTrue(runBlocking { KnewRemoteConfig.fetchConfigs() })
+        } finally {
+            StandInServer.configFile = preset
+        }
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1)!!.select()
+        idle()
+        assertTrue(fragments()[1].shouldOverrideUrlLoading("https://cpu.baidu.com/detail/9"))
+        Robolectric.buildActivity(VideoWebDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().pause().stop().destroy()
+        tabs.getTabAt(0)!!.select()
+        idle()
+        idleUntil { loggedEvents("channel_event").any { it.getString("page_name") == "baidu-资讯-视频" } }
+        idleUntil { loggedEvents("leave_detail_page").any { it.getString("url") == "https://cpu.baidu.com/detail/9" } }
+        val leave = loggedEvents("leave_detail_page").single { it.getString("url") == "https://cpu.baidu.com/detail/9" }
+        assertEquals(listOf("资讯", "video"), listOf(leave.getString("content_category"), leave.getString("content_channel")))
     }
 
     private fun startCount() = runBlocking { Foundation.dataStore.data.first()[AppEntity.START_COUNT] }

@@ -13,7 +13,8 @@ object MainDataModel {
 
     class Configs(val baiduCpuAppId: String? = null, val categories: List<NewsCategoryModel> = emptyList())
 
-    val configs: Configs get() = KnewRemoteConfig.parse("main_configs", Configs::class.java) ?: Configs()
+    /** Read once a process, so the shown tabs keep their channels; a fetched KCS file counts from the next start. */
+    val configs: Configs by lazy { KnewRemoteConfig.parse("main_configs", Configs::class.java) ?: Configs() }
 
     private val realModels: List<Pair<NewsCategoryModel, NewsChannelModel>>
         get() = configs.categories.flatMap { category -> category.channels.map { category to it } }

@@ -1,7 +1,6 @@
 package com.elririx.lib.foundation
 
 import android.content.Context
-import android.os.Environment
 import java.io.File
 
 object Path {
@@ -15,10 +14,6 @@ object Path {
         runCatching { ctx.assets.open(name).use { String(it.readBytes()) } }.getOrNull()
 
     fun readTextOnExternalDataPath(name: String): String? = readText(File(externalDataPath, name))
-
-    @Suppress("DEPRECATION")
-    fun readTextOnExternalStorageDirectory(name: String): String? =
-        readText(File(Environment.getExternalStorageDirectory(), name))
 
     fun saveFileOnExternalDataPath(name: String, bytes: ByteArray) {
         File(externalDataPath, name).writeBytes(bytes)

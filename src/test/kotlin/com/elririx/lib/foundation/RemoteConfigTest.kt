@@ -64,19 +64,24 @@ class RemoteConfigTest {
     }
 
     @Test
-    fun debugFileWinsWithoutFetching() {
-        File(Environment.getExternalStorageDirectory(), "kcs_debug.json").writeText("""{"only":"debug"}""")
+    fun debugFileInTheAppsOwnFolderWinsWithoutFetching() {
+        File(Environment.getExternalStorageDirectory(), "kcs_debug.json").writeText("""{"only":"shared"}""")
         runBlocking { KnewRemoteConfig.init(RuntimeEnvironment.getApplication(), params) }
-        assertEquals(listOf<Any?>(false), results)
+        File(Path.externalDataPath, "kcs_debug.json").writeText("""{"only":"debug"}""")
+        runBlocking { KnewRemoteConfig.init(RuntimeEnvironment.getApplication(), params) }
+        assertEquals(listOf<Any?>(true, false), results)
         assertEquals("debug", KnewRemoteConfig.get("only"))
         assertFalse(KnewRemoteConfig.exists("main_configs"))
     }
 
     @Test
     fun downloadWithWrongMd5FailsAndKeepsTheCache() {
+        val md5 = KnewRemoteConfig.md5
         val error = runCatching { KnewRemoteConfig.loadResponseBody("""{"a":"b"}""".toResponseBody(), "0".repeat(32)) }
         assertTrue(error.exceptionOrNull() is IllegalStateException)
         assertFalse(File(Path.externalDataPath, "kcs_data.json").exists())
+        assertEquals(md5, KnewRemoteConfig.md5)
+        assertNull(KnewRemoteConfig.get("a"))
     }
 
     @Test

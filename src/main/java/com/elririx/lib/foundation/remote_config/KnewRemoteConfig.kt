@@ -9,6 +9,7 @@ import com.elririx.lib.foundation.services.dopam.DopamServerList
 import com.elririx.lib.foundation.utils.JsonUtils
 import com.elririx.lib.volcengine.VolcengineSdk
 import com.orhanobut.logger.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -74,6 +75,8 @@ object KnewRemoteConfig {
             try {
                 val isExpired = fetchConfigs()
                 params.onRequestCompletedListener?.onSuccess(isExpired)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 params.onRequestCompletedListener?.onError(e)
             }
@@ -108,11 +111,11 @@ object KnewRemoteConfig {
     internal fun loadResponseBody(resp: ResponseBody, expectedMd5: String): Boolean {
         try {
             val bytes = resp.bytes()
-            configData = JsonUtils.parseMap(String(bytes), String::class.java)
-            md5 = bytes.getMd5()
-            if (expectedMd5 != md5)  {
+            if (expectedMd5 != bytes.getMd5())  {
                 throw IllegalStateException("Wrong MD5")
             }
+            configData = JsonUtils.parseMap(String(bytes), String::class.java)
+            md5 = bytes.getMd5()
             Path.saveFileOnExternalDataPath(cachedFileName, bytes)
             Logger.t("lib_foundation").d("load configs from remote, md5: $md5")
             return true
@@ -138,7 +141,7 @@ object KnewRemoteConfig {
     }
 
     private fun loadDebug(): Boolean {
-        val string = Path.readTextOnExternalStorageDirectory(debugFileName) ?: run {
+        val string = Path.readTextOnExternalDataPath(debugFileName) ?: run {
             Logger.t("lib_foundation").d("no cached configs")
             return false
         }

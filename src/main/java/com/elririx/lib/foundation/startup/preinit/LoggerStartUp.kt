@@ -30,8 +30,8 @@ class LoggerStartUp : AndroidStartup<String>() {
 
         // Disk logging is only enabled when a "log" directory exists on the external data path
         if (Path.isDirExistsOnExternalDataPath("log")) {
-            // Log files are written to the "logs" directory under externalDataPath.
-            Logger.addLogAdapter(CustomDiskLogAdapter(File(Path.externalDataPath, "logs")))
+            // Log files are written to that "log" directory.
+            Logger.addLogAdapter(CustomDiskLogAdapter(File(Path.externalDataPath, "log")))
         }
 
         return javaClass.simpleName

@@ -45,6 +45,7 @@ object ProtectDnsUtils {
         }
     }
 
+    @Synchronized
     fun getDnsUrl(): String? {
         // Only an explicit false disables this. A null setting or model still returns URLs.
         if (protect_get_dns_enable == false) {
@@ -59,7 +60,7 @@ object ProtectDnsUtils {
             return null
         }
         // Callers drop a failing URL with removeDnsUrl, which moves the next entry to first place.
-        return dnsList.first()
+        return dnsList.firstOrNull()
     }
 
     fun removeDnsUrl(url: String) {

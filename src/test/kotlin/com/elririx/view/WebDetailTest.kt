@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -25,6 +26,7 @@ import com.elririx.view.ui.activity.WebDetailActivity
 import com.elririx.view.ui.activity.model.WebDetailDataModel
 import com.elririx.view.ui.activity.model.WebDetailViewModel
 import com.elririx.view.utils.RouteUtils
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -132,7 +134,11 @@ class WebDetailTest {
         activity.bridge().postMessage("""{"eventName":"scrolled","scrollInfo":{"y":40.0,"percent":0.5}}""")
         idle()
         assertTrue(activity.viewModel.getHomeInjectSuccess())
-        idleUntil { activity.viewModel.getScrollTimes() == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(1, activity.viewModel.getScrollTimes())
+        activity.bridge().postMessage("""{"eventName":"scrolled"}""")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(2, activity.viewModel.getScrollTimes())
         activity.bridge().postMessage("""{"eventName":"homeClicked"}""")
         idle()
         assertTrue(activity.isFinishing)
@@ -163,6 +169,16 @@ class WebDetailTest {
         assertEquals("recommend", detail.getString("content_channel"))
         Thread.sleep(300)
         assertTrue(loggedEvents("leave_web_page").none { it.getString("content") == "书签" })
+    }
+
+    @Test
+    fun aPageLeftForAnotherReportsHowLongItWasRead() {
+        val activity = open(WebDetailDataModel("推荐", 0, "https://a.example/first")).get()
+        activity.pageLoaded()
+        Thread.sleep(1000)
+        shadowOf(activity.web).webViewClient.onPageStarted(activity.web, "https://a.example/second", null)
+        idleUntil { loggedEvents("leave_detail_page").any { it.getString("url") == "https://a.example/first" } }
+        assertTrue(loggedEvents("leave_detail_page").single { it.getString("url") == "https://a.example/first" }.getInt("duration") >= 1)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.elririx.view.main.MainDataModel
 import com.elririx.view.ui.fragment.datamodel.DopamDataModel
 import com.elririx.view.utils.EventDurationUtils
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -187,14 +188,15 @@ class WebDetailViewModel(val state: SavedStateHandle) : ViewModel() {
             scrollTimeMillisStart = System.currentTimeMillis()
         }
 
-        // Debounce: each event schedules a check 500 ms later on RxJava's computation scheduler,
-        // and the burst counts as ended only if no newer percent has arrived by then. With 0.1 at
-        // t=0 and 0.3 at t=200, the check at t=500 sees 0.3 and is skipped; the check at t=700
-        // matches and records one burst from 0.1 to 0.3.
-        Observable.just(scrollPercent)
-            .delay(minScrollInterval, TimeUnit.MILLISECONDS)
-            .subscribe { percent ->
-                if (scrollPercent == percent) {
+        // Debounce: each event schedules a check 500 ms later on the main thread, and the burst
+        // counts as ended only if no newer percent has arrived by then. With 0.1 at t=0 and 0.3 at
+        // t=200, the check at t=500 sees 0.3 and is skipped; the check at t=700 matches and
+        // records one burst from 0.1 to 0.3. A burst is recorded once, even if its last percent
+        // came several times.
+        val percent = scrollPercent
+        Observable.timer(minScrollInterval, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe {
+                if (scrollPercent == percent && scrollTimeMillisStart != 0L) {
                     scrollTimes += 1
                     scrollList.add(
                         RecordScrollBean(
@@ -224,9 +226,9 @@ class WebDetailViewModel(val state: SavedStateHandle) : ViewModel() {
      * 用于发送离开页面的 Event，和重置 js 注入标记位
      */
     fun onPageStarted(url: String) {
-        loadingTimeStart = System.currentTimeMillis()
         // 第一次调用此方法是第一次 loadUrl
         onSendPageEvent(url)
+        loadingTimeStart = System.currentTimeMillis()
         // 重置标记位
         onResetParams()
     }
@@ -261,6 +263,10 @@ class WebDetailViewModel(val state: SavedStateHandle) : ViewModel() {
         homeInjectSuccess = false
         isWebViewOnPageStarted = true
         loadingTimeStart = System.currentTimeMillis()
+        maxScrollY = 0.0
+        maxScrollPercent = 0.0
+        scrollTimes = 0
+        scrollList.clear()
     }
 
     /**
@@ -332,7 +338,7 @@ class WebDetailViewModel(val state: SavedStateHandle) : ViewModel() {
                             .addParam("abtests", it.newsContentModel?.metadata?.get("abtests") as? String)
                             .addParam("read_count", it.newsContentModel?.metadata?.get("read_count")?.toString())
                             .addParam("digg_count", it.newsContentModel?.metadata?.get("digg_count")?.toString())
-                            .addParam("comment_count", it.read_count)
+                            .addParam("comment_count", it.newsContentModel?.metadata?.get("comment_count")?.toString())
                             .addParam("tag", it.newsContentModel?.metadata?.get("tags") as? String)
                             .addParam("author", it.newsContentModel?.metadata?.get("author") as? String)
                             .addParam("video_length", it.newsContentModel?.metadata?.get("video_length")?.toString())

@@ -8,7 +8,6 @@ object DopamDataModel {
     class DopamItemModel(
         val newsId: String? = null,
         val time: String? = null,
-        val read_count: String? = null,
         val newsContentModel: NewsContentModel? = null
     )
 

@@ -111,11 +111,12 @@ object KnewRemoteConfig {
     internal fun loadResponseBody(resp: ResponseBody, expectedMd5: String): Boolean {
         try {
             val bytes = resp.bytes()
-            if (expectedMd5 != bytes.getMd5())  {
+            val bytesMd5 = bytes.getMd5()
+            if (expectedMd5 != bytesMd5)  {
                 throw IllegalStateException("Wrong MD5")
             }
             configData = JsonUtils.parseMap(String(bytes), String::class.java)
-            md5 = bytes.getMd5()
+            md5 = bytesMd5
             Path.saveFileOnExternalDataPath(cachedFileName, bytes)
             Logger.t("lib_foundation").d("load configs from remote, md5: $md5")
             return true

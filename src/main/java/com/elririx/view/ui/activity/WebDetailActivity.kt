@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
@@ -52,13 +51,13 @@ open class WebDetailActivity : BaseToolbarActivity<ViewDataBinding>(),
                         pageTitle = viewModel.webDetailDataModel.pageTitle
                         webDetailViewModel = viewModel
                         // Only the standard container gets the page title and view model bound.
-                        return@run rootLayout as ViewGroup to
+                        return@run rootLayout to
                                 NormalWebViewUtil(this@WebDetailActivity, this@WebDetailActivity)
                     }
                 }
                 is ActivityVideoWebDetailContainerBinding -> {
                     (dataBinding as ActivityVideoWebDetailContainerBinding).run {
-                        return@run rootLayout as ViewGroup to
+                        return@run rootLayout to
                                 NormalWebViewUtil(this@WebDetailActivity, this@WebDetailActivity)
                     }
                 }

@@ -46,8 +46,7 @@ abstract class BaseActivity: AppCompatActivity() {
         if (toolbar != null){
             //设置toolbar相关属性
             setSupportActionBar(toolbar)
-            val actionBar = supportActionBar
-            actionBar?.apply {
+            supportActionBar?.apply {
                 //ToolBar左侧添加一个默认的返回图标
                 setDisplayHomeAsUpEnabled(true)
                 setDisplayUseLogoEnabled(true)

@@ -13,6 +13,7 @@ import com.elririx.view.configkcs.VolcengineProvider
 import com.elririx.view.configkcs.YiLanProvider
 import com.elririx.view.main.KnewView
 import com.elririx.view.main.MainDataModel
+import com.elririx.view.statistics.APP_START_APP_IDS
 import com.elririx.view.utils.StatusBarUtils
 import com.elririx.webbrowser.App
 import com.elririx.webbrowser.R
@@ -59,7 +60,7 @@ class MainActivity : BaseActivity() {
             .send(this, true)
 
         //记录目前APP各个第三方服务的APP Id
-        EventTracking.EventBuilder("app_start_app_ids")
+        EventTracking.EventBuilder(APP_START_APP_IDS)
             .addParam("dopam_app_id", "webbrowser")
             .addParam("umeng_app_key", "YOUR_UMENG_APP_KEY")
             .addParam("volcengine_app_id", VolcengineProvider.model?.app_id)

@@ -15,8 +15,10 @@ import com.elririx.view.injecter.BaiduJavascriptInject
 import com.elririx.view.injecter.RabbitFeedBackUtil
 import com.elririx.view.main.KnewView
 import com.elririx.view.main.MainDataModel
+import com.elririx.view.statistics.LEAVE_WEB_PAGE
 import com.elririx.view.ui.fragment.datamodel.DopamDataModel
 import com.elririx.view.utils.EventDurationUtils
+import com.elririx.view.utils.RouteUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -66,7 +68,7 @@ class WebDetailViewModel(val state: SavedStateHandle) : ViewModel() {
     }
 
     val webDetailDataModel: WebDetailDataModel
-        get() = state.get<WebDetailDataModel>("bundle_web_detail_data_model") ?: WebDetailDataModel(url = "https://www.baidu.com")
+        get() = state.get<WebDetailDataModel>(RouteUtils.BUNDLE_WEB_DETAIL_DATA_MODEL) ?: WebDetailDataModel(url = "https://www.baidu.com")
     var pageTitle: String? = null
 
     private val showRightDeleteImg = ObservableBoolean(true)
@@ -348,7 +350,7 @@ class WebDetailViewModel(val state: SavedStateHandle) : ViewModel() {
                 }
                 .send(KnewView.application, true)
 
-            EventTracking.EventBuilder("leave_web_page")
+            EventTracking.EventBuilder(LEAVE_WEB_PAGE)
                 .addParam("class", this.javaClass.simpleName)
                 .addParam("content", webDetailDataModel.comeFromFragmentName)
                 .addParam("from_page", fromPage.toString())

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import com.elririx.lib.foundation.event_tracking.EventTracking
 import com.elririx.view.R
 import com.elririx.view.main.MainDataModel
+import com.elririx.view.statistics.CHANNEL_EVENT
 import com.elririx.view.ui.fragment.model.BaseFragmentViewModel
 import com.elririx.view.utils.EventDurationUtils
 import com.orhanobut.logger.Logger
@@ -76,7 +77,7 @@ abstract class KnewDataBindingBaseFragment<DB : ViewDataBinding> : KnewBaseFragm
 
 
         //STATISTICS
-        val eventTracking: EventTracking.EventBuilder = EventTracking.EventBuilder("channel_event")
+        val eventTracking: EventTracking.EventBuilder = EventTracking.EventBuilder(CHANNEL_EVENT)
                 .addParam("page_name", getPageName())
                 .addParam("stay_duration_long", (System.currentTimeMillis() - recordTime) / 1000)
                 .addParam("stay_section", dealRecordTheTime())

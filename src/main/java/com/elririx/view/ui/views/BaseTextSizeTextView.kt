@@ -38,7 +38,7 @@ open class BaseTextSizeTextView @JvmOverloads constructor(ctx : Context, attrs :
     fun changeTextSize() {
         val textSizeInSp = getTextSizeInSp()
 
-        if (cacheTextSize == null || cacheTextSize != textSizeInSp) {
+        if (cacheTextSize != textSizeInSp) {
             // Only calls setTextSize when the selected size differs from the last one applied, so
             // redraws with an unchanged setting leave the size alone.
             cacheTextSize = textSizeInSp
